@@ -289,7 +289,7 @@ public class Game
 		{
 			return false;
 		}
-		if(x > Doors[currentDoor].x + 15 && x < Doors[currentDoor].x + 15 + CommonCons.Button_OK_WIDTH && y > 10 && y < 10 + CommonCons.Button_OK_HEIGHT)
+		if(x > Doors[currentDoor].x + 15 && x < Doors[currentDoor].x + 15 + CommonCons.Button_OK_WIDTH && y > 5 && y < 5 + CommonCons.Button_OK_HEIGHT)
 		{
 			return true;
 		}

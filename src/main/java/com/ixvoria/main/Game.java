@@ -21,7 +21,8 @@ public class Game
 	private int currentDoor = 0;
 	private int score = 0;
 	private int doorsOpened = 0;
-	private boolean waspressed = false;
+	// Starts set, so the touch that picked the table on the start screen types no digit.
+	private boolean waspressed = true;
 	private int speed = 2;
 	private Player Spieler;
 	private Random random = new Random();

@@ -1,6 +1,7 @@
 package com.ixvoria.main;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
@@ -93,10 +94,15 @@ class CoreTest
 
 	void tap(int x, int y)
 	{
+		hold(x, y, 1);
+	}
+
+	void hold(int x, int y, int count)
+	{
 		px = x * width / CommonCons.WIDTH;
 		py = (CommonCons.HEIGHT - y) * height / CommonCons.HEIGHT;
 		down = true;
-		frames(1);
+		frames(count);
 		down = false;
 		frames(1);
 	}
@@ -186,12 +192,7 @@ class CoreTest
 	void numberKeysTypeOneDigitATouchAndDeleteClears() throws Exception
 	{
 		tap(150, 480);
-		px = 3 * 93 + 58;
-		py = 45;
-		down = true;
-		frames(10);
-		down = false;
-		frames(1);
+		hold(3 * 93 + 58, 495, 10);
 		type("4");
 		assertEquals("34", doors()[0].contains);
 		tap(275, 25);
@@ -213,7 +214,7 @@ class CoreTest
 		assertTrue(doors()[0].state > 0);
 		assertEquals(440, player().x);
 		assertEquals(880, core.cam.position.x);
-		assertTrue(!player().isgoing);
+		assertFalse(player().isgoing);
 		type("" + (doors()[1].solution + 1));
 		tap(275, 25);
 		assertEquals(0, game().getScore());

@@ -127,8 +127,8 @@ public class Game
 		}
 		batch.draw(CommonCons.NUMBER_BACK,880 + cam.position.x - CommonCons.WIDTH / 2,10,CommonCons.NUM_LENGTH,CommonCons.NUM_LENGTH);
 		batch.end();
-		// waspressed lets one touch enter only one digit. It is cleared when update reports no
-		// touch (-1).
+		// waspressed lets one touch enter only one digit or one answer. It is cleared when update
+		// reports no touch (-1).
 		int num_pressed = this.update(viewport,cam,waspressed);
 		if(num_pressed != -1 && num_pressed != -2 && num_pressed != -4)
 		{
@@ -160,8 +160,9 @@ public class Game
 		{
 			speed = 2;
 		}
-		if(this.checkIfAnswerIsClicked(cam,viewport))
+		if(!waspressed && this.checkIfAnswerIsClicked(cam,viewport))
 		{
+			waspressed = true;
 			boolean isRight = this.checkAnswer();
 			if(!(isRight))
 			{

@@ -215,10 +215,12 @@ class CoreTest
 		assertEquals(440, player().x);
 		assertEquals(880, core.cam.position.x);
 		assertFalse(player().isgoing);
-		type("" + (doors()[1].solution + 1));
-		tap(275, 25);
-		assertEquals(0, game().getScore());
-		assertEquals(1, (int) get(game(), "currentDoor"));
+		answer(1);
+		type("" + (doors()[2].solution + 1));
+		// A wrong answer held on OK for several frames costs one point.
+		hold(275, 25, 10);
+		assertEquals(1, game().getScore());
+		assertEquals(2, (int) get(game(), "currentDoor"));
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
+import java.math.BigInteger;
 import java.util.Random;
 
 /**
@@ -262,7 +263,7 @@ public class Game
 	public boolean checkAnswer()
 	{
 		// An empty entry counts as wrong without being parsed.
-		if(!Doors[currentDoor].contains.equals("") && Integer.parseInt(Doors[currentDoor].contains) == Doors[currentDoor].solution)
+		if(!Doors[currentDoor].contains.equals("") && new BigInteger(Doors[currentDoor].contains).equals(BigInteger.valueOf(Doors[currentDoor].solution)))
 		{
 			Doors[currentDoor].state++; 
 			Spieler.isgoing = true;

@@ -197,6 +197,9 @@ class CoreTest
 		assertEquals("34", doors()[0].contains);
 		tap(275, 25);
 		assertEquals(Color.RED, doors()[0].color);
+		// Eleven digits are too long for an int: still just a wrong answer.
+		type("123456789");
+		tap(275, 25);
 		tap(915, 45);
 		assertEquals("", doors()[0].contains);
 		assertEquals(Color.BLACK, doors()[0].color);

@@ -126,6 +126,7 @@ public class Core extends ApplicationAdapter
 		StartScreen.MUL_8.dispose();
 		StartScreen.MUL_9.dispose();
 		StartScreen.MUL_10.dispose();
+		StartScreen.MUL_11.dispose();
 		StartScreen.MUL_FREE.dispose();
 		font.dispose();
 		CommonCons.Background.dispose();

@@ -24,6 +24,7 @@ public class StartScreen
 	static Texture MUL_8 = new Texture("MUL (7).png");
 	static Texture MUL_9 = new Texture("MUL (8).png");
 	static Texture MUL_10 = new Texture("MUL (9).png");
+	static Texture MUL_11 = new Texture("MUL (10).png");
 	static Texture MUL_FREE = new Texture("MUL FREE.png");
 	
 	public static void render(SpriteBatch batch,OrthographicCamera cam)
@@ -44,8 +45,8 @@ public class StartScreen
 		batch.draw(MUL_10,112,100,CommonCons.StartScreenTile,CommonCons.StartScreenTile);
 		// The free tile is 312 wide and spans x 324 to 636.
 		batch.draw(MUL_FREE,324,100,CommonCons.StartScreenFinalMULWidth,CommonCons.StartScreenTile);
-		// The right tile of the bottom row reuses MUL_10. checkButtons maps a touch there to 11.
-		batch.draw(MUL_10,749,100,CommonCons.StartScreenTile,CommonCons.StartScreenTile);
+		// checkButtons maps a touch on the right tile of the bottom row to 11.
+		batch.draw(MUL_11,749,100,CommonCons.StartScreenTile,CommonCons.StartScreenTile);
 		batch.end();
 	}
 

@@ -8,6 +8,9 @@ import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.spy;
+import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.ApplicationAdapter;
@@ -148,8 +151,11 @@ class CoreTest
 	@Test
 	void startScreenTilesPickTheRound() throws Exception
 	{
+		core.batch = spy(core.batch);
 		tap(50, 50);
 		assertEquals("Start", core.curScreen);
+		// The 11 tile must not show the 10 table's image.
+		verify(core.batch, never()).draw(StartScreen.MUL_10, 749, 100, 100, 100);
 		// The top of the 2 tile lies under the 1 key of the round, which must stay empty.
 		tap(150, 480);
 		assertEquals("Game", core.curScreen);

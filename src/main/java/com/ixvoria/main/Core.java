@@ -144,6 +144,8 @@ public class Core extends ApplicationAdapter
 			Player.dispose();
 		}
 		CommonCons.Button.dispose();
+		CommonCons.NUMBER_BACK.dispose();
+		CommonCons.Button_GoalScreen.dispose();
 	}
 	
 	private void update()

@@ -197,13 +197,13 @@ public class Game
 	 * Reads the number keys.
 	 * @return the pressed digit, -1 when nothing is pressed, -2 while a press is held, -4 for the delete key
 	 */
-	private int update(Viewport viewport, OrthographicCamera cam, boolean uho)
+	private int update(Viewport viewport, OrthographicCamera cam, boolean waspressed)
 	{
 		if(!Gdx.input.isTouched())
 		{
 			return -1;
 		}
-		if(uho)
+		if(waspressed)
 		{
 			return -2;
 		}

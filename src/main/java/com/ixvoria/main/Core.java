@@ -30,8 +30,8 @@ public class Core extends ApplicationAdapter
 	/**
 	 * Current window size in pixels, updated in resize.
 	 */
-	public static int x = 960;
-	public static int y = 540;
+	public static int x = CommonCons.WIDTH;
+	public static int y = CommonCons.HEIGHT;
 	public int Score = 0;
 	private Game game;
 	Viewport viewport;

@@ -268,7 +268,7 @@ public class Game
 			Doors[currentDoor].state++; 
 			Spieler.isgoing = true;
 			// The last door has no next door to walk to.
-			if(currentDoor < 29)
+			if(currentDoor < CommonCons.Amount_of_questions - 1)
 			{
 				// Stops the player short of the next door. For door 1 at x 550: 550 - 100 - 10 =
 				// 440.

@@ -165,7 +165,7 @@ public class Game
 		{
 			waspressed = true;
 			boolean isRight = this.checkAnswer();
-			if(!(isRight))
+			if(!isRight)
 			{
 				Doors[currentDoor].color = new Color(1,0,0,1);
 				// The score never drops below 0.

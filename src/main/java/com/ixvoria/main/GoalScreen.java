@@ -34,7 +34,7 @@ public class GoalScreen
 		
 		// Rough centring at about 14 units per character, where "Score: " is 7 characters. For
 		// score 12: 480 - 9*14 = 354.
-		font.draw(batch,"Score: " + String.valueOf(score),CommonCons.WIDTH / 2 - (String.valueOf(score).length() + 7) * 14,400);
+		font.draw(batch,"Score: " + score,CommonCons.WIDTH / 2 - (String.valueOf(score).length() + 7) * 14,400);
 		batch.draw(CommonCons.Button_GoalScreen,380,135,CommonCons.Button_GoalScreen_WIDTH,CommonCons.Button_GoalScreen_HEIGHT);
 		
 		batch.end();
